@@ -165,7 +165,7 @@ public class Publicar_inicio extends Fragment {
 
                 if(campos_llenos){
 
-                    Intent intent = new Intent(getLifecycleActivity(), Crea_Ruleta.class);
+                    Intent intent = new Intent(getActivity(), Crea_Ruleta.class);
                     startActivity(intent);
                 }
 
