@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service not rebuilt here: initialize answers at
+ * once, and no ad is ever served (see InterstitialAd).
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
