@@ -71,6 +71,7 @@ public class Seleccion extends AppCompatActivity {
                 Seleccion.this.startActivity(intent);
             }
         });
+        setUpRecyclerView();
     }
 
     private void setUpRecyclerView() {
