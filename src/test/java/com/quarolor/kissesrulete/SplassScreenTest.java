@@ -30,10 +30,10 @@ public class SplassScreenTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 200 && !(next != null && splash.isFinishing()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
+            next = next != null ? next : shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(Seleccion.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
