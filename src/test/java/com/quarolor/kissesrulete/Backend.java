@@ -26,6 +26,12 @@ public final class Backend {
         }
     }
 
+    /** Creates an account, which signs it in, and gives its uid. */
+    public static String signUp() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@correo.es", "secreto1");
+        return FirebaseAuth.getInstance().getUid();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.quarolor.kissesrulete.Backend;
 import com.quarolor.kissesrulete.R;
@@ -25,8 +24,7 @@ public class OnlineMenuTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@correo.es", "secreto1");
-        uid = FirebaseAuth.getInstance().getUid();
+        uid = Backend.signUp();
         FirebaseFirestore.getInstance().collection("empleo").add(new Empleo("Ana", uid, ""));
     }
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.quarolor.kissesrulete.Backend;
@@ -34,8 +33,7 @@ public class EditorTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@correo.es", "secreto1");
-        uid = FirebaseAuth.getInstance().getUid();
+        uid = Backend.signUp();
         FirebaseFirestore.getInstance().collection("usuario").add(new Usuario("Ana", "Mujer", "ana@correo.es", null, true, uid));
     }
 
