@@ -253,7 +253,8 @@ public class Publicar_inicio extends Fragment {
 
     /**
      * Adds a new "retos" document only when all ten challenges and the name are non-empty.
-     * Otherwise it shows a toast and leaves campos_llenos unchanged. likes starts as the string
+     * Otherwise it shows a toast, leaves campos_llenos unchanged and clears tw, so that the next
+     * upload takes the create path again. likes starts as the string
      * "0", and id_ruleta is set to id_user.
      */
     public void crea_retos(String user_name,String id_user){
@@ -280,6 +281,7 @@ public class Publicar_inicio extends Fragment {
         else{
 
             Toast.makeText( getContext(),"Rellena todos tus retos",Toast.LENGTH_SHORT).show();
+            tw.setText("");
 
         }
 

@@ -81,12 +81,18 @@ public class EditorTest {
     }
 
     @Test
-    public void anEmptyFieldStoresNothing() {
+    public void anEmptyFieldStoresNothingUntilItIsFilled() {
         Anfitrion editor = filled(0);
         field(editor, R.id.r5_edit).setText("");
         assertNull(upload(editor));
         assertEquals("Rellena todos tus retos", ShadowToast.getTextOfLatestToast());
         assertEquals(0, retos().size());
+
+        field(editor, R.id.r5_edit).setText("Reto 5");
+        assertEquals("Crea_Ruleta", upload(editor));
+        List<QueryDocumentSnapshot> retos = retos();
+        assertEquals(1, retos.size());
+        assertEquals("Reto 5", retos.get(0).getString("r5"));
     }
 
     @Test
