@@ -9,13 +9,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.quarolor.kissesrulete.adapter.InicioAdapter;
 import com.quarolor.kissesrulete.online.Publica;
 import com.quarolor.kissesrulete.online.publicar.Upload;
 
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 2 and 9: the home screen and the published list, through the Firestore stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +75,19 @@ public class SeleccionTest {
     }
 
     @Test
-    public void publicaListsPublicRoulettesAndDeletesARow() {
+    public void publicaListsPublicRoulettesAndASwipeDeletesARow() {
         Publica publica = Robolectric.buildActivity(Publica.class).setup().get();
         RecyclerView list = listsThePublicRoulette(publica);
-        ((InicioAdapter) list.getAdapter()).deleteItem(0);
-        Backend.idle();
+        float y = list.getChildAt(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 40; x <= 310; x += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 320, MotionEvent.ACTION_UP, 310, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, Backend.documents("retos", "estado", "publica").size());
         assertEquals(1, Backend.documents("retos", "estado", "privada").size());
     }
 

@@ -48,12 +48,13 @@ public class Publica extends AppCompatActivity {
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         mRecyclerView.setAdapter(adapter);
+        setUpRecyclerView();
 
 
 
     }
     /**
-     * Swipe-to-delete setup. Nothing calls it, so swiping currently does nothing.
+     * Swipe-to-delete setup.
      */
     private void setUpRecyclerView() {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
