@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.quarolor.kissesrulete.R;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -244,6 +245,8 @@ public class  GameView extends SurfaceView implements Runnable {
             rotation = 0;
         float cw = canvas.getWidth() / 2;
         float ch = canvas.getHeight() / 2;
+        _canvasCenterX = (int) cw;
+        _canvasCenterY = (int) ch;
         // Calcular el centro de la pantalla de un gif
         px = canvas.getWidth()/2 - 100;
         py = canvas.getHeight()/2 - 100;
@@ -345,6 +348,11 @@ public class  GameView extends SurfaceView implements Runnable {
                 descripcion = false;
                 gifpaint = false;
                 win.stop();
+                try {
+                    win.prepare();
+                } catch (IOException e) {
+                    Log.v("ERROR", e.getMessage());
+                }
             }
             // cargar la rueda cambiada
             w = getResources().getDisplayMetrics().widthPixels;
@@ -647,7 +655,7 @@ public class  GameView extends SurfaceView implements Runnable {
                 reiniciarGiro();
                 mp.start();
                 // segun la velocidad
-                if(_persistentRotation>50){
+                if(_persistentRotation>20){
                     tiempo(10f);
                 }else{
                     tiempo(_persistentRotation / 2);
@@ -855,7 +863,7 @@ public class  GameView extends SurfaceView implements Runnable {
 
     SurfaceHolder surfaceHolder;
     Thread gameViewThread = null;
-    boolean okToRun = true;
+    volatile boolean okToRun = true;
 
     /**
      * Waits for the drawing thread to leave its loop before dropping the reference, so no frame is

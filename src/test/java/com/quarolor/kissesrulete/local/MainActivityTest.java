@@ -80,8 +80,10 @@ public class MainActivityTest {
 
     @Test
     public void atZeroCoinsOnlyANetworkLoadsTheNextLevel() {
+        shadowOf(game.win).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         network(false);
         game.Coins = 0;
+        game.customOnDraw(canvas);
         game.customOnDraw(canvas);
         assertEquals(1, game.Nivel);
         assertEquals(0, game.Coins);
@@ -91,6 +93,7 @@ public class MainActivityTest {
         assertEquals(2, game.Nivel);
         assertEquals(6, game.Coins);
         assertEquals(R.mipmap.rueda2, (int) game.cocina.get(0));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.win).getState());
     }
 
     @Test
