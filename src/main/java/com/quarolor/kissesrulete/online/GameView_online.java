@@ -34,6 +34,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.quarolor.kissesrulete.R;
 import com.quarolor.kissesrulete.local.GameCallback;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -99,7 +100,7 @@ public class GameView_online extends SurfaceView implements Runnable {
 	Thread gameViewThread = null;
 	/** HOLDER FOR THE SCREEN OBJECT. */
 	SurfaceHolder surfaceHolder;
-	boolean okToRun = true;
+	volatile boolean okToRun = true;
 
 	Context mContext;
 	ArrayList<Integer> cocina;
@@ -195,6 +196,8 @@ public class GameView_online extends SurfaceView implements Runnable {
 		}
 		float cx = canvas.getWidth() / 2;
 		float cy = canvas.getHeight() / 2;
+		_canvasCenterX = (int) cx;
+		_canvasCenterY = (int) cy;
 
 		px = (canvas.getWidth() / 2) - 100;
 		py = (canvas.getHeight() / 2) - 100;
@@ -296,6 +299,11 @@ public class GameView_online extends SurfaceView implements Runnable {
 				descripcion=false;
 				gifpaint=false;
 				win.stop();
+				try {
+					win.prepare();
+				} catch (IOException e) {
+					Log.v("ERROR", e.getMessage());
+				}
 			}
 
 			int width1 = getResources().getDisplayMetrics().widthPixels;
@@ -482,9 +490,9 @@ public class GameView_online extends SurfaceView implements Runnable {
 				_activeRotation = 0;
 				reiniciarGiro();
 				mp.start();
-				// Spin length is half the drag angle in seconds, capped at 10: a drag of 30
-				// degrees gives 15 seconds, so the cap applies above 20 degrees.
-				if (_persistentRotation>50){
+				// Spin length is half the drag angle in seconds, capped at 10: a drag of 16
+				// degrees gives 8 seconds, and the cap applies above 20 degrees.
+				if (_persistentRotation>20){
 					tiempo(10);
 				}else{
 					tiempo((float) _persistentRotation/2);

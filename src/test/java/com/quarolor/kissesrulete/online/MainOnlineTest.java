@@ -1,6 +1,8 @@
 package com.quarolor.kissesrulete.online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -67,5 +69,23 @@ public class MainOnlineTest {
         assertEquals("Canta", shadowOf(screen.t1).getLastSpokenText());
         Fragment shown = screen.getFragmentManager().findFragmentById(10101010);
         assertEquals("Canta", ((TextView) shown.getView()).getText().toString());
+    }
+
+    @Test
+    public void aDragTurnsTheWheelAroundItsCentre() {
+        MainOnline screen = Robolectric.buildActivity(MainOnline.class).setup().get();
+        GameView_online game = screen.renderView;
+        DisplayMetrics size = screen.getResources().getDisplayMetrics();
+        game.customOnDraw(new Canvas(Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)));
+        float x = size.widthPixels / 2 + 100, y = size.heightPixels / 2;
+
+        // From 45 to 26.6 degrees around the centre: an 18.4 degree drag spins for 9 s.
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y - 100, 0));
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y - 50, 0));
+        game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y - 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertTrue(game.running);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(game.running);
     }
 }
