@@ -120,4 +120,10 @@ public class MainActivity extends AppCompatActivity implements GameCallback, Vie
         super.onPause();
         renderView.pause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t1.shutdown();
+    }
 }

@@ -49,6 +49,7 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
     int Entero;
     boolean ban=true;
     private InterstitialAd mInterstitialAd;
+    ScheduledExecutorService scheduleTaskExecutor;
 
 
     private static final int CONTENT_VIEW_ID = 10101010;
@@ -121,8 +122,8 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
         game.addView(GameButtons);
         setContentView(game);
 
-        // The executor is never shut down, so it keeps running after the activity is destroyed.
-        ScheduledExecutorService scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
+        // The executor is shut down in onDestroy.
+        scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor();
 
         // Every 5 seconds (after 3 seconds), show the interstitial ad when requested
         scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
@@ -294,17 +295,18 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
             cadena=getArguments().getString("message");
             view.setText(cadena);
             // Removes this fragment after 8 seconds
+            final FragmentManager manager = getFragmentManager();
             Thread t = new Thread(){
 
                 public void run(){
 
                     try {
-                        // After 8 s the fragment removes itself from a background thread. If the
-                        // fragment has already been detached by then, getFragmentManager() may be
-                        // null.
+                        // After 8 s the fragment removes itself from a background thread, through
+                        // the manager that added it. commitAllowingStateLoss does not throw once that
+                        // screen has saved its state, and drops the removal once it is destroyed.
                         sleep(8000);
 
-                        getFragmentManager().beginTransaction().remove(DebugExampleTwoFragment.this).commit();
+                        manager.beginTransaction().remove(DebugExampleTwoFragment.this).commitAllowingStateLoss();
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -362,6 +364,8 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scheduleTaskExecutor.shutdown();
+        t1.shutdown();
 
     }
 }

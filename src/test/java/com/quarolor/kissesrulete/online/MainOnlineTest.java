@@ -25,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 10: the online game plays the roulette named by "idColeccion". */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,32 @@ public class MainOnlineTest {
         assertEquals("Canta", shadowOf(screen.t1).getLastSpokenText());
         Fragment shown = screen.getFragmentManager().findFragmentById(10101010);
         assertEquals("Canta", ((TextView) shown.getView()).getText().toString());
+    }
+
+    @Test
+    public void nothingOfAClosedScreenRunsOn() throws Exception {
+        ActivityController<MainOnline> controller = Robolectric.buildActivity(MainOnline.class).setup();
+        MainOnline screen = controller.get();
+        screen.onDescripcion("Canta");
+        screen.GameButtons.getChildAt(0).performClick();
+        controller.pause();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            controller.stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.mostrar_coins(1);
+            screen.mostrar_descripcion(true);
+
+            // The ad timer's first tick is at 3 s, and the fragment removes itself at 8 s.
+            Thread.sleep(8500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.mostrar);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
