@@ -321,9 +321,8 @@ public class Levels_online {
 
 
         /**
-         * Unlike the other levels, this one returns the result as well as storing it. Only exact
-         * float equality with 22, 68, 248 or 292 gives "9", so a fractional angle in those gaps
-         * keeps the previous value.
+         * Unlike the other levels, this one returns the result as well as storing it. The gaps
+         * around 22, 68, 248 and 292 between the bands give "9".
          */
         public String setTipo_prenda(float valor) {
 
@@ -357,19 +356,19 @@ public class Levels_online {
                 tipo_prenda = "2";
             }
 
-            if (valor ==22) {
+            if (valor > 20 && valor < 24) {
                 tipo_prenda= "9";
             }
 
-            if (valor ==68) {
+            if (valor > 66 && valor < 70) {
                 tipo_prenda= "9";
             }
 
-            if (valor ==248) {
+            if (valor > 246 && valor < 250) {
                 tipo_prenda= "9";
             }
 
-            if (valor ==292) {
+            if (valor > 290 && valor < 294) {
                 tipo_prenda= "9";
             }
 

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.quarolor.kissesrulete.R;
+import com.quarolor.kissesrulete.online.Levels_online;
 
 import org.junit.Test;
 
-/** The angle tables and wheels of the local levels. */
+/** The angle tables and wheels of the local levels, and online level 4's table. */
 public class LevelsTest {
 
     private static String level1(float angle) {
@@ -50,5 +51,10 @@ public class LevelsTest {
         four.setTipoBeso(326);
         assertEquals("10", four.getTipoBeso());
         assertEquals(R.mipmap.rueda4, (int) four.getCocina().get(0));
+    }
+
+    @Test
+    public void onlineLevelFourGivesNineAcrossTheGapsBetweenItsBands() {
+        assertEquals("9", new Levels_online.level4("").setTipo_prenda(21.5f));
     }
 }
