@@ -20,6 +20,12 @@ public class SplassScreen extends AppCompatActivity {
         // start would throw.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.inicio);
         mp.start();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         imageView.startAnimation(animation);
         // Wait for the intro before opening the selection screen
         new Thread() {
