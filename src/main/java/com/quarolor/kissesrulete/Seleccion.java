@@ -75,9 +75,9 @@ public class Seleccion extends AppCompatActivity {
     }
 
     private void setUpRecyclerView() {
-        // Swipe flags 12 are LEFT (4) plus RIGHT (8), with no drag directions; onSwiped does
-        // nothing, so a swiped row is not removed.
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 12) {
+        // Swipes left or right, with no drag directions; onSwiped does nothing, so a swiped row is
+        // not removed.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
@@ -125,13 +125,13 @@ public class Seleccion extends AppCompatActivity {
     }
 
     public void aceptar() {
-        Toast.makeText(this, "Bienvenido ", 0).show();
+        Toast.makeText(this, "Bienvenido ", Toast.LENGTH_SHORT).show();
     }
 
     public void cancelar() {
         // Opens the policy page in an external viewer and then closes this screen.
         Uri uri = Uri.parse("https://policy-site.example/p/politica-ruleta-de-besos.html");
-        startActivity(new Intent("android.intent.action.VIEW", uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
         finish();
     }
 

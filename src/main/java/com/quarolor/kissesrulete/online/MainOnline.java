@@ -96,9 +96,8 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
         GameButtons.setLayoutParams(GameButtonsParam);
         GameButtons.addView(GirarButton);
 
-        // -1 is RelativeLayout.TRUE, which enables the rule.
-        btn_gira_param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        btn_gira_param.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        btn_gira_param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        btn_gira_param.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
         GirarButton.setLayoutParams(btn_gira_param);
 
@@ -259,8 +258,8 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
 
         frameLayout.setId(CONTENT_VIEW_ID);
         RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        frameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        frameLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        frameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        frameLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         frameLayout.setLayoutParams(frameLayoutParams);
 
         Bundle bundle = new Bundle();
