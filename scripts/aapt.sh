@@ -11,7 +11,7 @@ gen=$t/generated-sources/aapt
 rm -rf "$work" "$gen"
 mkdir -p "$work" "$gen" "$t/classes"
 res=()
-pkgs=(androidx.transition)
+pkgs=()
 for aar in "$t"/aars/*.aar; do
   d=$work/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"

@@ -126,7 +126,7 @@ public class Publicar_inicio extends Fragment {
 
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), androidx.transition.R.layout.support_simple_spinner_dropdown_item, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, items);
         itemsSpinner = (Spinner) v.findViewById(R.id.ItemSpiner);
         itemsSpinner.setAdapter(adapter);
 
