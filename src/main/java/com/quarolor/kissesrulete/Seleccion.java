@@ -41,14 +41,14 @@ public class Seleccion extends AppCompatActivity {
         FirestoreRecyclerOptions<Upload> options = new FirestoreRecyclerOptions.Builder<Upload>().setQuery(query, Upload.class).build();
         // The adapter is built here but receives no data until startListening runs in onStart.
         this.adapter = new Adapter_inicio(options, this);
-        this.mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.mRecyclerView = findViewById(R.id.recycler_view);
         this.mRecyclerView.setHasFixedSize(false);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         // setHasFixedSize(false) above lets the list resize as Firestore snapshots add or remove
         // items.
         this.mRecyclerView.setAdapter(this.adapter);
-        this.btn_local = (Button) findViewById(R.id.btn_local);
-        this.btn_online = (Button) findViewById(R.id.btn_linea);
+        this.btn_local = findViewById(R.id.btn_local);
+        this.btn_online = findViewById(R.id.btn_linea);
         this.btn_local.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

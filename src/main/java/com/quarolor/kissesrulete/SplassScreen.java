@@ -14,7 +14,7 @@ public class SplassScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splass_screen);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView2);
+        ImageView imageView = findViewById(R.id.imageView2);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move);
         // MediaPlayer.create can return null when the resource cannot be prepared, in which case
         // start would throw.

@@ -163,7 +163,7 @@ public class GameView_online extends SurfaceView implements Runnable {
 		int width = getResources().getDisplayMetrics().widthPixels;
 		int height = getResources().getDisplayMetrics().heightPixels;
 
-		bmp = BitmapFactory.decodeResource(getResources(), cocina.get(0).intValue());
+		bmp = BitmapFactory.decodeResource(getResources(), cocina.get(0));
 		// The wheel is scaled to a square of screen width, e.g. 1080x1080 on a 1080-wide display.
 		bmp = Bitmap.createScaledBitmap(bmp, width, width, false);
 
@@ -310,7 +310,7 @@ public class GameView_online extends SurfaceView implements Runnable {
 			int height1 = getResources().getDisplayMetrics().heightPixels;
 
 			// The wheel image is reloaded from cocina every frame while Coins is 0.
-			bmp = BitmapFactory.decodeResource(getResources(), cocina.get(0).intValue());
+			bmp = BitmapFactory.decodeResource(getResources(), cocina.get(0));
 			bmp = Bitmap.createScaledBitmap(bmp, width1, width1, false);
 
 		}
@@ -495,7 +495,7 @@ public class GameView_online extends SurfaceView implements Runnable {
 				if (_persistentRotation>20){
 					tiempo(10);
 				}else{
-					tiempo((float) _persistentRotation/2);
+					tiempo(_persistentRotation/2);
 				}
 
 				break;

@@ -44,7 +44,7 @@ public class Publica extends AppCompatActivity {
         // The adapter is created in onCreate because onStart and onStop use it and would fail if
         // it were null.
         adapter = new InicioAdapter(options, this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         mRecyclerView.setAdapter(adapter);

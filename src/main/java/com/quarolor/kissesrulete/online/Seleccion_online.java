@@ -26,9 +26,9 @@ public class Seleccion_online extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seleccion_online);
-        btn_crea = (Button) findViewById(R.id.btn_crea);
-        btn_retos = (Button) findViewById(R.id.btn_retos);
-        btn_publica = (Button) findViewById(R.id.btn_publica);
+        btn_crea = findViewById(R.id.btn_crea);
+        btn_retos = findViewById(R.id.btn_retos);
+        btn_publica = findViewById(R.id.btn_publica);
 
 
 

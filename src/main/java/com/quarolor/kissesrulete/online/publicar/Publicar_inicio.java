@@ -127,27 +127,27 @@ public class Publicar_inicio extends Fragment {
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, items);
-        itemsSpinner = (Spinner) v.findViewById(R.id.ItemSpiner);
+        itemsSpinner = v.findViewById(R.id.ItemSpiner);
         itemsSpinner.setAdapter(adapter);
 
 
         //Initializations
 
         tw=v.findViewById(R.id.textView4);
-        Upload = (Button) v.findViewById(R.id.upload);
+        Upload = v.findViewById(R.id.upload);
 
-        nombreRule = (EditText) v.findViewById(R.id.nombreRuleta);
+        nombreRule = v.findViewById(R.id.nombreRuleta);
 
-        r1 = (EditText) v.findViewById(R.id.r1_edit);
-        r2 = (EditText) v.findViewById(R.id.r2_edit);
-        r3 = (EditText) v.findViewById(R.id.r3_edit);
-        r4 = (EditText) v.findViewById(R.id.r4_edit);
-        r5 = (EditText) v.findViewById(R.id.r5_edit);
-        r6 = (EditText) v.findViewById(R.id.r6_edit);
-        r7 = (EditText) v.findViewById(R.id.r7_edit);
-        r8 = (EditText) v.findViewById(R.id.r8_edit);
-        r9 = (EditText) v.findViewById(R.id.r9_edit);
-        r10 = (EditText) v.findViewById(R.id.r10_edit);
+        r1 = v.findViewById(R.id.r1_edit);
+        r2 = v.findViewById(R.id.r2_edit);
+        r3 = v.findViewById(R.id.r3_edit);
+        r4 = v.findViewById(R.id.r4_edit);
+        r5 = v.findViewById(R.id.r5_edit);
+        r6 = v.findViewById(R.id.r6_edit);
+        r7 = v.findViewById(R.id.r7_edit);
+        r8 = v.findViewById(R.id.r8_edit);
+        r9 = v.findViewById(R.id.r9_edit);
+        r10 = v.findViewById(R.id.r10_edit);
 
         tw.setVisibility(View.INVISIBLE);
 
