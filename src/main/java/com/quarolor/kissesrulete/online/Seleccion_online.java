@@ -69,20 +69,20 @@ public class Seleccion_online extends AppCompatActivity{
      */
     public void updateFireStoreData() {
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
-        CollectionReference db_1 = FirebaseFirestore.getInstance().collection("empleo");
+        CollectionReference empleos = FirebaseFirestore.getInstance().collection("empleo");
         String id_user = firebaseUser.getUid();
-        db_1.whereEqualTo("id_user", firebaseUser.getUid()).get()
+        empleos.whereEqualTo("id_user", firebaseUser.getUid()).get()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         for (QueryDocumentSnapshot document : task.getResult()) {
-                            Empleo user = document.toObject(Empleo.class);
+                            Empleo empleo = document.toObject(Empleo.class);
                             // Stores the user's uid into id_ruleta on every "empleo" document
                             // owned by this user.
-                            user.setId_ruleta(id_user);
+                            empleo.setId_ruleta(id_user);
                             String documentId = document.getId();
                             // Overwrites each matched document with the re-serialised object, so
                             // fields not mapped by Empleo are dropped.
-                            db.collection("empleo").document(documentId).set(user);
+                            db.collection("empleo").document(documentId).set(empleo);
                         }
                     }
                 });

@@ -83,14 +83,14 @@ public class Crea_Ruleta extends AppCompatActivity {
                             for (QueryDocumentSnapshot document : task.getResult()) {
 
 
-                                Empleo upload = document.toObject(Empleo.class);
-                             upload.setId_ruleta(id_user);
+                                Empleo empleo = document.toObject(Empleo.class);
+                             empleo.setId_ruleta(id_user);
                                 // aqui se llama el id del elemento para cambiar en la base de datos
                                 String idElement = document.getId();
                                 // set() replaces the whole document with the mapped Empleo, so any
                                 // field Empleo does not map is dropped.
                                 db.collection("empleo").document(idElement)
-                                        .set(upload);
+                                        .set(empleo);
 
                             }
                         }

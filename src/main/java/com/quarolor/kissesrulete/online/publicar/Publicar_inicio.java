@@ -40,7 +40,7 @@ import com.quarolor.kissesrulete.login.Usuario;
  */
 public class Publicar_inicio extends Fragment {
     private static final String TAG = "ContentValues";
-    private Button Upload;
+    private Button btn_upload;
     private EditText r1, r2, r3, r4, r5, r6, r7, r8, r9, r10,nombreRule;
     public static Context contextOfApplication;
     public String[] items = {"publica", "privada"};
@@ -134,7 +134,7 @@ public class Publicar_inicio extends Fragment {
         //Initializations
 
         tw=v.findViewById(R.id.textView4);
-        Upload = v.findViewById(R.id.upload);
+        btn_upload = v.findViewById(R.id.upload);
 
         nombreRule = v.findViewById(R.id.nombreRuleta);
 
@@ -153,7 +153,7 @@ public class Publicar_inicio extends Fragment {
 
 
         //onClick listener on upload button
-        Upload.setOnClickListener(new View.OnClickListener() {
+        btn_upload.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // The spinner order matches items: position 0 is "publica" and position 1 is
@@ -421,9 +421,9 @@ public class Publicar_inicio extends Fragment {
         final FirebaseFirestore db = FirebaseFirestore.getInstance();
         notebookRef=  db.collection("empleo");
 
-        Empleo upload_datos = new Empleo(user_name,id_user,"");
+        Empleo empleo = new Empleo(user_name,id_user,"");
 
-        notebookRef.add(upload_datos);
+        notebookRef.add(empleo);
 
 
     }
