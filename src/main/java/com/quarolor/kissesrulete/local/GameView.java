@@ -178,7 +178,6 @@ public class  GameView extends SurfaceView implements Runnable {
         esquimal = Movie.decodeStream(getResources().openRawResource(R.raw.esquimal));
         foto = Movie.decodeStream(getResources().openRawResource(R.raw.foto));
         frances = Movie.decodeStream(getResources().openRawResource(R.raw.frances));
-        frances = Movie.decodeStream(getResources().openRawResource(R.raw.frances));
         frente = Movie.decodeStream(getResources().openRawResource(R.raw.frente));
         lengua = Movie.decodeStream(getResources().openRawResource(R.raw.lengua));
         mano = Movie.decodeStream(getResources().openRawResource(R.raw.mano));
@@ -194,7 +193,6 @@ public class  GameView extends SurfaceView implements Runnable {
         tortuga = Movie.decodeStream(getResources().openRawResource(R.raw.tortuga));
         vendado = Movie.decodeStream(getResources().openRawResource(R.raw.vendado));
         volado = Movie.decodeStream(getResources().openRawResource(R.raw.volado));
-        sapo = Movie.decodeStream(getResources().openRawResource(R.raw.sapo));
         sapo = Movie.decodeStream(getResources().openRawResource(R.raw.sapo));
         // chasqueo de la rueda
         mp = MediaPlayer.create(context, R.raw.rulet);

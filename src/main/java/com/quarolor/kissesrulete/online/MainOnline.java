@@ -89,8 +89,6 @@ public class MainOnline extends AppCompatActivity implements GameCallback, View.
         GirarButton.setBackgroundResource(R.drawable.play);
         GirarButton.setId(1234);
         RelativeLayout.LayoutParams btn_gira_param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // This params object is created and then discarded; it has no effect.
-        new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         RelativeLayout.LayoutParams GameButtonsParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         GameButtons.setLayoutParams(GameButtonsParam);
